@@ -1,0 +1,441 @@
+package com.cylelor.etakaae;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Read_News extends AppCompatActivity {
+    CountDownTimer visitTimer;
+    TextView coinText,noticeText,visitCounterText;
+    Button visitButton,bonusButton;
+    AppPreferences session;
+    ApiConfig api;
+    ProgressDialog progressDialog;
+    int visitRate=0,visitClick=0,totalLinks=0;
+
+    private void loadLinks() {
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.linkUrl,
+
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        progressDialog.dismiss();
+
+                        try {
+                            JSONObject jObj = new JSONObject(response);
+
+                            JSONArray Notice = jObj.getJSONArray("link");
+
+                            Random random = new Random();
+                            int offer = random.nextInt(Notice.length());
+                            totalLinks=Notice.length();
+                            if(session.getVisitTask()<=0){
+                                visitButton.setVisibility(View.VISIBLE);
+                                bonusButton.setVisibility(View.GONE);
+                            }else{
+
+                            if (session.getVisitTask() >= totalLinks) {
+                                visitButton.setVisibility(View.GONE);
+                                bonusButton.setVisibility(View.VISIBLE);
+                                bonusButton.setClickable(true);
+                                bonusButton.setText("Click now");
+                                String slash="/";
+                                String counter=String.valueOf(session.getVisitTask()+slash+String.valueOf(totalLinks));
+                                visitCounterText.setText(counter);
+
+                            }
+                            if (session.getVisitTask() % 10 == 0) {
+                                visitButton.setVisibility(View.GONE);
+                                bonusButton.setVisibility(View.VISIBLE);
+                                bonusButton.setClickable(true);
+                                bonusButton.setText("Click now");
+
+                            } else {
+                                visitButton.setVisibility(View.VISIBLE);
+                                bonusButton.setVisibility(View.GONE);
+                            }
+                        }
+                            JSONObject urlObject = Notice.getJSONObject(session.getVisitTask());
+
+                            session.setSaveUrl(urlObject.getString("url"));
+
+                            int offer2 = Notice.length() - 1 - session.getVisitTask();
+                            String slash = "/";
+                            String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
+                            visitCounterText.setText(counter);
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                String locked = "ok";
+                params.put("link", locked);
+                return params;
+            }
+        };
+
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
+                1,
+                1));
+
+
+        requestQueue.add(stringRequest);
+
+    }
+
+    public void showToast(String msg) {
+
+        f.a.a.e_2.a(this, "" + msg, 1).show();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read__news);
+
+        api = new ApiConfig();
+        session = new AppPreferences(this);
+
+        noticeText = (TextView) findViewById(R.id.notichid);
+        visitCounterText = (TextView) findViewById(R.id.visittaskno1);
+        RelativeLayout lodadLayout=(RelativeLayout)findViewById(R.id.layout3) ;
+        visitButton = (Button) findViewById(R.id.visitbtn1);
+        bonusButton = (Button) findViewById(R.id.bonusbtn1);
+        coinText=(TextView)findViewById(R.id.cointextid);
+
+        progressDialog = new ProgressDialog(Read_News.this, R.style.Theme_MyDialog);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Loading...");
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.show();
+        loadLinks();
+
+        if(api.isNetworkAvailable(this)) {
+            showVpnWarning("You`are using vpn or vps . Please disconnect your Virtual service .");
+        } else {
+            loadUserStatus();
+        }
+        loadNotice();
+
+        visitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent browserIntent = new Intent();
+                browserIntent.setAction(Intent.ACTION_VIEW);
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setData(Uri.parse(session.getSaveUrl()));
+                startActivity(browserIntent);
+                visitButton.setClickable(false);
+                showToast("\u098f\u0995\u099f\u09bf \u09aa\u09cb\u09b8\u09cd\u099f \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c7 \u09e7 \u09ae\u09bf\u09a8\u09bf\u099f \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8\u0964");
+                visitTimer = new CountDownTimer(60000, 1000) {
+                    @Override
+                    public void onTick(long l) {
+
+                        visitButton.setText("" + l / 1000);
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        visitButton.setClickable(true);
+                        visitButton.setText("Visit now");
+                        progressDialog.show();
+                        session.addVisitTask(1);
+                        claimReward(String.valueOf(visitRate),"Instant_Earn_1");
+                        String slash="/";
+                        String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
+                        visitCounterText.setText(counter);
+                        loadLinks();
+
+
+                    }
+                }.start();
+            }
+        });
+
+        bonusButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent();
+                browserIntent.setAction(Intent.ACTION_VIEW);
+                browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                browserIntent.setData(Uri.parse(session.getSaveUrl()));
+                startActivity(browserIntent);
+                showToast(" \u09af\u09c7 \u0995\u09cb\u09a8\u09cb \u098f\u0995\u099f\u09bf \u098f\u09a1 \u0995\u09bf\u09b2\u09bf\u0995 \u0995\u09b0\u09c7  \u09e7 \u09ae\u09bf\u09a8\u09bf\u099f \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8 \u0964 ");
+                bonusButton.setClickable(false);
+                bonusButton.setText("Loading..");
+                session.addVisitTask(1);
+                String slash = "/";
+                String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
+                visitCounterText.setText(counter);
+
+                if (session.getVisitTask() >= totalLinks) {
+                     String coin = "00";
+                     claimReward(coin,"Link_Visit1");
+                     session.addVisitTask(-session.getVisitTask());
+
+                }
+
+
+                visitTimer = new CountDownTimer(120000, 1000) {
+                    @Override
+                    public void onTick(long l) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        claimReward(String.valueOf(visitClick), "Link_Visit1b");
+                        loadLinks();
+                    }
+                }.start();
+            }
+        });
+    }
+
+    public void loadNotice(){
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.appApiUrl,
+
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jObj = new JSONObject(response);
+
+
+                            JSONArray Notice = jObj.getJSONArray("Notice");
+
+                            for (int i = 0; i < Notice.length(); i++) {
+
+                                JSONObject profitObject = Notice.getJSONObject(i);
+
+                                noticeText.setText(profitObject.getString("instant_earn_notic"));
+                                visitRate=profitObject.getInt("visit_task_rate");
+                                visitClick=profitObject.getInt("visit_task_click");
+
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.v("tag", "err" + error);
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                String locked = "OK";
+                params.put("mp", locked);
+                return params;
+            }
+        };
+
+
+        RequestQueue requestQueue = Volley.newRequestQueue(Read_News.this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
+                1,
+                1));
+
+
+        requestQueue.add(stringRequest);
+
+    }
+    public void loadUserStatus(){
+
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.userDataUrl,
+
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        try {
+                            progressDialog.dismiss();
+                            JSONObject jsonObject = new JSONObject(response);
+
+                            Boolean error=jsonObject.getBoolean("error");
+
+                            if(error==false){
+
+                                String coin=jsonObject.getString("poin");
+                                coinText.setText(coin);
+                                if(!jsonObject.getString("visittimer1").equals("Claim")){
+                                    visitButton.setClickable(false);
+                                    visitButton.setText(jsonObject.getString("visittimer1"));
+                                }else{
+
+                                    visitButton.setClickable(true);
+                                }
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("email",session.getEmail());
+                params.put("password",session.getHash());
+
+                return params;
+            }
+        };
+
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
+                1,
+                1));
+
+
+        requestQueue.add(stringRequest);
+    }
+    private void claimReward(String points,String way) {
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, api.updateRatesUrl,
+
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        try {
+                            progressDialog.dismiss();
+                            JSONObject jObj = new JSONObject(response);
+                            Boolean status = jObj.getBoolean("error");
+
+                            if (!status) {
+
+                                loadUserStatus();
+
+                            }
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("email", session.getEmail());
+                params.put("points", points);
+                params.put("way", way);
+                params.put("locationa", session.getCountry());
+                params.put("FCM_APP_ID",api.appKey);
+                params.put("password", session.getHash());
+                return params;
+            }
+        };
+
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
+                1,
+                1));
+
+
+        requestQueue.add(stringRequest);
+
+    }
+    public void showVpnWarning(String message){
+
+        final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setIcon(R.drawable.bell_ic);
+        alertBuilder.setMessage(" "+message);
+        alertBuilder.setTitle("  Notice !");
+        alertBuilder.setCancelable(false);
+        alertBuilder.setPositiveButton("Ok",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                });
+
+        alertBuilder.setNegativeButton("Not Now",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                });
+        alertBuilder.show();
+    }
+}
