@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class ApiConfig {
-    public String baseUrl = "https://api.example/etaka102/api/v1";
+    public String baseUrl = System.getProperty("etakaae.baseUrl", "https://api.example/etaka102/api/v1");
     /**
      * These URLs are built once, when the fields are initialised. Changing baseUrl later leaves
      * them unchanged, e.g. loginUrl stays ".../api/v1/userLogin.php".
@@ -16,7 +16,7 @@ public class ApiConfig {
     /**
      * Independent of baseUrl.
      */
-    String geoIpUrl = "https://freegeoip.app/json/";
+    String geoIpUrl = System.getProperty("etakaae.geoIpUrl", "https://freegeoip.app/json/");
     String appApiUrl = baseUrl+"/app-api.php";
     String  userDataUrl = baseUrl+"/getuserdata.php";
     String  paymentRequestUrl = baseUrl+"/paymentrequest.php";

@@ -74,7 +74,7 @@ public class Read_News extends AppCompatActivity {
                                 visitCounterText.setText(counter);
 
                             }
-                            if (session.getVisitTask() % 10 == 0) {
+                            else if (session.getVisitTask() % 10 == 0) {
                                 visitButton.setVisibility(View.GONE);
                                 bonusButton.setVisibility(View.VISIBLE);
                                 bonusButton.setClickable(true);

@@ -194,8 +194,8 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        // Only entries whose text equals a branch string change the hints. Others, such as "Free
-        // Fire", keep the previous hints.
+        // Only entries whose text equals a branch string change the hints. Others, such as the
+        // prompt, keep the previous hints.
         selectedMethod = paymentMethods[position];
         if (selectedMethod.equals("Paypal")){
             paymentNumberInput.setHint("Email");
@@ -214,7 +214,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
             paymentNumberInput.setHint("pubg Id");
             amountInput.setHint("Ammout ( $12=660 uc)");
         }
-        else if (selectedMethod.equals("FreeFire Id")){
+        else if (selectedMethod.equals("Free Fire")){
             paymentNumberInput.setHint("FreeFire Id");
             amountInput.setHint("Ammount");
         }

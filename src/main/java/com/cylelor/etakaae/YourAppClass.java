@@ -11,7 +11,7 @@ public class YourAppClass extends Application {
         OneSignal.Builder builder = OneSignal.startInit(this);
         // Notifications that arrive while the app is open are shown as system notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
     }
 }

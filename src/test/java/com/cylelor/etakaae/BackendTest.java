@@ -1,0 +1,87 @@
+package com.cylelor.etakaae;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Runs the app's screens against the backend replacement of stubs/backend, on a port of its own. */
+public abstract class BackendTest {
+    BackendServer server;
+    Path data;
+
+    @Before
+    public void startBackend() throws IOException {
+        data = Files.createTempFile("data", ".json");
+        Files.copy(Paths.get("stubs/backend/data.json"), data, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        server = new BackendServer(0, data);
+        server.start();
+        System.setProperty("etakaae.baseUrl", server.baseUrl());
+        System.setProperty("etakaae.geoIpUrl", server.geoIpUrl());
+    }
+
+    @After
+    public void stopBackend() throws IOException {
+        server.stop();
+        Files.delete(data);
+    }
+
+    /** Sets one field of the admin's notice. */
+    void notice(String field, String value) throws Exception {
+        JSONObject content = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        content.getJSONArray("Notice").getJSONObject(0).put(field, value);
+        Files.write(data, content.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Posts a form to one endpoint of the backend, as the app does. */
+    JSONObject post(String endpoint, String form) throws IOException, org.json.JSONException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "/" + endpoint).openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** The latest alert dialog, once one is shown. */
+    static AlertDialog dialog() throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Presses a dialog's button and lets its handler run. */
+    static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper, where Volley delivers its answers, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}
