@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Runs the app's screens against the backend replacement of stubs/backend, on a port of its own. */
@@ -61,9 +63,22 @@ public abstract class BackendTest {
         return new JSONObject(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** The latest alert dialog, once one is shown. */
+    /** Registers a user who holds the given points and stores the session that a login leaves. */
+    AppPreferences signIn(int points) throws Exception {
+        post("userRegister.php", "email=rana@mail.bd&password=secret1&fname=Rana&refer=7&");
+        String hash = post("userLogin.php", "email=rana@mail.bd&password=secret1&").getString("hash");
+        post("updratescor.php", "email=rana@mail.bd&password=" + hash + "&points=" + points + "&way=Bonus&");
+        AppPreferences session = new AppPreferences(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(true);
+        session.setEmail("rana@mail.bd");
+        session.setHash(hash);
+        return session;
+    }
+
+    /** The latest alert dialog other than a progress dialog, once one is shown. */
     static AlertDialog dialog() throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
