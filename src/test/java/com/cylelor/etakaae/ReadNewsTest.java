@@ -59,12 +59,16 @@ public class ReadNewsTest extends BackendTest {
         AppPreferences session = signIn(0);
         session.addVisitTask(4);
         Read_News news = start();
-        waitFor(() -> text(news.visitCounterText).equals("5/5") && news.bonusButton.getVisibility() == View.VISIBLE);
+        waitFor(() -> text(news.visitCounterText).equals("5/5") && news.bonusButton.getVisibility() == View.VISIBLE
+                && text(news.coinText).equals("0") && text(news.noticeText).length() > 0);
         assertEquals(View.GONE, news.visitButton.getVisibility());
 
+        news.coinText.setText("");
         news.bonusButton.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(news).getNextStartedActivity().getAction());
         assertEquals(0, session.getVisitTask());
+        // the end-of-round claim and the points' reload that follows it
+        waitFor(() -> text(news.coinText).equals("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         // visit_task_click points, and a new round from the first link
         waitFor(() -> text(news.coinText).equals("2") && text(news.visitCounterText).equals("0/5")
