@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the aars that Maven copied to target/aar (classes into target/classes), compiles the app's
-# and the aars' resources with aapt into target/app.ap_ and R classes, and tells Robolectric where they are.
+# Unpacks the aars that Maven copied to target/aar (classes into target/classes; target/aar-test's into
+# target/test-classes), compiles the app's and the aars' resources with aapt into target/app.ap_ and R
+# classes, and tells Robolectric where they are.
 set -eu
 cd "$(dirname "$0")/.."
 t=target
@@ -18,6 +19,10 @@ for aar in $t/aar/*.aar; do
   find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
   res+=(-S "$dir/res")
   packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+done
+# Robolectric's own aars (androidx.test) hold classes only
+for aar in $t/aar-test/*.aar; do
+  unzip -q -o -p "$aar" classes.jar > $t/test.jar && unzip -q -o $t/test.jar -d $t/test-classes
 done
 aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
