@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws IOException {
         data = Files.createTempFile("data", ".json");
-        Files.copy(Paths.get("stubs/backend/data.json"), data, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get("stubs/backend/data.json"), data, StandardCopyOption.REPLACE_EXISTING);
         server = new BackendServer(0, data);
         server.start();
         System.setProperty("etakaae.baseUrl", server.baseUrl());
