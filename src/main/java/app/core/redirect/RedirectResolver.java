@@ -53,6 +53,7 @@ public class RedirectResolver {
                         conn.setInstanceFollowRedirects(false);
                         int responseCode = conn.getResponseCode();
                         if (responseCode == HttpURLConnection.HTTP_OK) {
+                            urlList.add(address);
                             success = true;
                         } else {
                             address = conn.getHeaderField(MessageDecoder.decode(""));

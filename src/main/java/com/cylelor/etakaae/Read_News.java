@@ -57,7 +57,7 @@ public class Read_News extends AppCompatActivity {
                             JSONArray Notice = jObj.getJSONArray("link");
 
                             Random random = new Random();
-                            int offer = random.nextInt(Notice.length());
+                            int offer = Notice.length() > 0 ? random.nextInt(Notice.length()) : 0;
                             totalLinks=Notice.length();
                             if(session.getVisitTask()<=0){
                                 visitButton.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class Read_News extends AppCompatActivity {
                                 bonusButton.setVisibility(View.GONE);
                             }
                         }
-                            JSONObject urlObject = Notice.getJSONObject(session.getVisitTask());
+                            JSONObject urlObject = Notice.getJSONObject(Math.min(session.getVisitTask(), totalLinks - 1));
 
                             session.setSaveUrl(urlObject.getString("url"));
 
@@ -103,7 +103,7 @@ public class Read_News extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -240,6 +240,14 @@ public class Read_News extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (visitTimer != null) {
+            visitTimer.cancel();
+        }
+    }
+
     public void loadNotice(){
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, api.appApiUrl,
@@ -256,6 +264,9 @@ public class Read_News extends AppCompatActivity {
                             for (int i = 0; i < Notice.length(); i++) {
 
                                 JSONObject profitObject = Notice.getJSONObject(i);
+                                if(!profitObject.getString("name").equals("com.cylelor.etakaae")){
+                                    continue;
+                                }
 
                                 noticeText.setText(profitObject.getString("instant_earn_notic"));
                                 visitRate=profitObject.getInt("visit_task_rate");
@@ -407,7 +418,7 @@ public class Read_News extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
+                0,
                 1));
 
 

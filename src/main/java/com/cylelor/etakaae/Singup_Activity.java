@@ -92,6 +92,7 @@ public class Singup_Activity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 Toast.makeText(Singup_Activity.this, "" + error, Toast.LENGTH_SHORT).show();
 
 
@@ -115,7 +116,7 @@ public class Singup_Activity extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
+                0,
                 1));
 
 
@@ -208,6 +209,10 @@ public class Singup_Activity extends AppCompatActivity {
 
                             if(confirm.length()<5){
                                 confirmInput.setError(" At last 6 digit password ");
+                                confirmInput.requestFocus();
+                                return;
+                            }else if(!confirm.equals(pass)){
+                                confirmInput.setError(" Password not match ");
                                 confirmInput.requestFocus();
                                 return;
                             }else{

@@ -101,6 +101,7 @@ public class Splash extends AppCompatActivity {
                             Intent intent = new Intent(Splash.this, Login_Activity.class);
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+                            finish();
 
                         }
                     }
@@ -143,7 +144,7 @@ public class Splash extends AppCompatActivity {
                             for(int i=0;i<Notice.length();i++) {
 
                                 JSONObject profitObject = Notice.getJSONObject(i);
-                                if(profitObject.getString("name").equals("com.cylelor.etakaae")){
+                                if(!profitObject.getString("name").equals("com.cylelor.etakaae")){
                                  continue;
                                 }else{
                                 session.setYoutube(profitObject.getString("how_work"));
@@ -173,6 +174,7 @@ public class Splash extends AppCompatActivity {
                                             Intent intent = new Intent(Splash.this, Login_Activity.class);
                                             startActivity(intent);
                                             overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+                                            finish();
 
                                         }
 

@@ -83,6 +83,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
                         });
                         alertBuilder.show();
                     } else {
+                        progressDialog.dismiss();
                         alertBuilder.setIcon(R.drawable.bell_ic);
                         alertBuilder.setMessage(jsonResponse.getString("message"));
                         alertBuilder.setTitle(" Sorry... !");
@@ -99,14 +100,16 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
                         alertBuilder.show();
                     }
                 } catch (JSONException e) {
-                    // A reply that is not JSON, or lacks "error" or "message", is only logged and
-                    // no dialog appears.
+                    // A reply that is not JSON, or lacks "error" or "message", is only logged: the
+                    // progress dialog closes and no result dialog appears.
+                    progressDialog.dismiss();
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 alertBuilder.setIcon(R.drawable.bell_ic);
                 alertBuilder.setMessage(error.toString());
                 alertBuilder.setTitle(" Oops... !");
@@ -138,11 +141,11 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
         };
         // A new queue is created on every call rather than shared.
         com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // The first attempt times out after 50 s. Volley's default of one retry with multiplier 1
-        // lets the retry wait 100 s, so the same POST can reach the server twice.
+        // The request times out after 50 s and is not retried, so the same POST reaches the server
+        // once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }

@@ -1,7 +1,6 @@
 package app.core.redirect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,7 @@ public class RedirectResolverTest {
     }
 
     @Test
-    public void keepsOnlyAddressesThatCannotBeFollowed() throws Exception {
+    public void givesThePageItReachesOrTheAddressItCannotFollow() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, -1);
@@ -46,7 +45,8 @@ public class RedirectResolverTest {
         });
         server.start();
         try {
-            assertNull(resolve("http://127.0.0.1:" + server.getAddress().getPort() + "/page"));
+            String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/page";
+            assertEquals(Collections.singletonList(page), resolve(page));
         } finally {
             server.stop(0);
         }

@@ -49,9 +49,25 @@ public abstract class BackendTest {
 
     /** Sets one field of the admin's notice. */
     void notice(String field, String value) throws Exception {
-        JSONObject content = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        JSONObject content = content();
         content.getJSONArray("Notice").getJSONObject(0).put(field, value);
         Files.write(data, content.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sets one part of the admin's content, such as "link". */
+    void content(String part, Object value) throws Exception {
+        Files.write(data, content().put(part, value).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lists another app's notice entry after this app's own, with other values. */
+    void otherAppsNotice() throws Exception {
+        JSONObject other = content().getJSONArray("Notice").getJSONObject(0).put("name", "com.other.app")
+                .put("telegram_link", "https://t.me/other").put("version", "7").put("instant_earn_notic", "Other");
+        content("Notice", content().getJSONArray("Notice").put(other));
+    }
+
+    JSONObject content() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
     }
 
     /** Posts a form to one endpoint of the backend, as the app does. */

@@ -15,11 +15,13 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class ReadNewsTest extends BackendTest {
     @Test
     public void visitsALinkAndClaimsItsPoints() throws Exception {
         signIn(0);
+        otherAppsNotice();
         Read_News news = start();
         waitFor(() -> text(news.coinText).equals("0") && text(news.visitCounterText).equals("1/5")
                 && text(news.noticeText).equals("Open a link and stay 1 minute to earn points."));
@@ -65,7 +68,7 @@ public class ReadNewsTest extends BackendTest {
 
         news.coinText.setText("");
         news.bonusButton.performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(news).getNextStartedActivity().getAction());
+        assertEquals("https://example.com/news/5", shadowOf(news).getNextStartedActivity().getDataString());
         assertEquals(0, session.getVisitTask());
         // the end-of-round claim and the points' reload that follows it
         waitFor(() -> text(news.coinText).equals("0"));
@@ -74,6 +77,30 @@ public class ReadNewsTest extends BackendTest {
         waitFor(() -> text(news.coinText).equals("2") && text(news.visitCounterText).equals("0/5")
                 && news.visitButton.getVisibility() == View.VISIBLE);
         assertEquals("https://example.com/news/1", session.getSaveUrl());
+    }
+
+    @Test
+    public void leavingStopsTheVisitsCountdown() throws Exception {
+        AppPreferences session = signIn(0);
+        ActivityController<Read_News> screen = Robolectric.buildActivity(Read_News.class).setup();
+        Read_News news = screen.get();
+        waitFor(() -> text(news.coinText).equals("0") && text(news.visitCounterText).equals("1/5"));
+        news.visitButton.performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, session.getVisitTask());
+    }
+
+    @Test
+    public void neitherAnEmptyLinkListNorANetworkErrorHangsTheScreen() throws Exception {
+        content("link", new JSONArray());
+        Read_News news = start();
+        // nothing left to visit: the round's bonus
+        waitFor(() -> news.bonusButton.getVisibility() == View.VISIBLE);
+
+        server.stop();
+        Read_News offline = start();
+        waitFor(() -> !offline.progressDialog.isShowing());
     }
 
     @Test

@@ -51,10 +51,14 @@ public class SignupTest extends BackendTest {
     }
 
     @Test
-    public void showsTheServersRefusalOfAKnownEmail() throws Exception {
+    public void showsTheServersRefusalOfAKnownEmailAndANetworkError() throws Exception {
         post("userRegister.php", "email=rana@mail.bd&password=secret1&fname=Rana&refer=1&");
         form("Rana", "rana@mail.bd", "secret1", "secret1", true, "7");
         assertEquals("This email is already registered", shadowOf(dialog()).getMessage());
+
+        server.stop();
+        Singup_Activity signup = form("Rana", "rana@mail.bd", "secret1", "secret1", true, "7");
+        waitFor(() -> !signup.progressDialog.isShowing());
     }
 
     @Test
@@ -65,6 +69,7 @@ public class SignupTest extends BackendTest {
         assertEquals(" At last 6 digit password  ", error(form("Rana", "a@b.bd", "abcd", "secret1", true, "7").passwordInput));
         assertEquals(" Entry confrim password ", error(form("Rana", "a@b.bd", "secret1", "", true, "7").confirmInput));
         assertEquals(" At last 6 digit password ", error(form("Rana", "a@b.bd", "secret1", "abcd", true, "7").confirmInput));
+        assertEquals(" Password not match ", error(form("Rana", "a@b.bd", "secret1", "secret2", true, "7").confirmInput));
         Singup_Activity signup = form("Rana", "a@b.bd", "secret1", "secret1", false, "7");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(" Accept Terms And Condition."));
         assertNull(error(signup.referInput));

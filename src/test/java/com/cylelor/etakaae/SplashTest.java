@@ -33,6 +33,7 @@ public class SplashTest extends BackendTest {
     @Test
     public void startsTheAppStoresTheNoticeAndGoesOnToLogin() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof YourAppClass);
+        otherAppsNotice();
         Splash splash = start();
         AppPreferences session = new AppPreferences(splash);
         assertEquals(Login_Activity.class.getName(), next(splash));

@@ -56,6 +56,18 @@ public class WithdrowTest extends BackendTest {
     }
 
     @Test
+    public void closesTheProgressOnAReplyThatLacksItsFields() throws Exception {
+        signIn(50);
+        Withdrow withdrow = start();
+        waitFor(() -> withdrow.pointsText.getText().length() > 0);
+        withdrow.apiConfig.paymentRequestUrl = server.baseUrl() + "/link.php";
+        withdrow.paymentNumberInput.setText("01712345678");
+        withdrow.amountInput.setText("30");
+        withdrow.payment(null);
+        waitFor(() -> !withdrow.progressDialog.isShowing());
+    }
+
+    @Test
     public void givesEachMethodItsHints() {
         Withdrow withdrow = start();
         Spinner spinner = withdrow.findViewById(R.id.spinner);
