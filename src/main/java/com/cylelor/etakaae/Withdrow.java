@@ -61,11 +61,12 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
             @Override
             public void onResponse(String response) {
                 try {
+                    // Dismissed before parsing, as in fetchPoints, so it closes on every reply.
+                    progressDialog.dismiss();
                     JSONObject jsonResponse = new JSONObject(response);
                     boolean error = jsonResponse.getBoolean("error");
 
                     if (!error) {
-                        progressDialog.dismiss();
                         // alertBuilder is shared by every outcome, so each branch sets every field
                         // again to overwrite what the previous call left.
                         alertBuilder.setIcon(R.drawable.bell_ic);
@@ -83,7 +84,6 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
                         });
                         alertBuilder.show();
                     } else {
-                        progressDialog.dismiss();
                         alertBuilder.setIcon(R.drawable.bell_ic);
                         alertBuilder.setMessage(jsonResponse.getString("message"));
                         alertBuilder.setTitle(" Sorry... !");
@@ -100,9 +100,8 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
                         alertBuilder.show();
                     }
                 } catch (JSONException e) {
-                    // A reply that is not JSON, or lacks "error" or "message", is only logged: the
-                    // progress dialog closes and no result dialog appears.
-                    progressDialog.dismiss();
+                    // A reply that is not JSON, or lacks "error" or "message", is only logged and
+                    // no result dialog appears.
                     e.printStackTrace();
                 }
             }

@@ -20,6 +20,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +50,9 @@ public abstract class BackendTest {
 
     /** Sets one field of the admin's notice. */
     void notice(String field, String value) throws Exception {
-        JSONObject content = content();
-        content.getJSONArray("Notice").getJSONObject(0).put(field, value);
-        Files.write(data, content.toString().getBytes(StandardCharsets.UTF_8));
+        JSONArray notices = content().getJSONArray("Notice");
+        notices.getJSONObject(0).put(field, value);
+        content("Notice", notices);
     }
 
     /** Sets one part of the admin's content, such as "link". */
@@ -61,9 +62,10 @@ public abstract class BackendTest {
 
     /** Lists another app's notice entry after this app's own, with other values. */
     void otherAppsNotice() throws Exception {
-        JSONObject other = content().getJSONArray("Notice").getJSONObject(0).put("name", "com.other.app")
-                .put("telegram_link", "https://t.me/other").put("version", "7").put("instant_earn_notic", "Other");
-        content("Notice", content().getJSONArray("Notice").put(other));
+        JSONArray notices = content().getJSONArray("Notice");
+        notices.put(new JSONObject(notices.getJSONObject(0).toString()).put("name", "com.other.app")
+                .put("telegram_link", "https://t.me/other").put("version", "7").put("instant_earn_notic", "Other"));
+        content("Notice", notices);
     }
 
     JSONObject content() throws Exception {
