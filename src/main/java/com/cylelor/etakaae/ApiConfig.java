@@ -26,7 +26,7 @@ public class ApiConfig {
     protected String facebookAppId = "YOUR_FACEBOOK_APP_ID";
 
     // true when a VPN connection is active or being set up
-    protected boolean isNetworkAvailable(Activity activity){
+    protected boolean isVpnConnected(Activity activity){
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN);
         return networkInfo != null && networkInfo.isConnectedOrConnecting();

@@ -156,7 +156,7 @@ public class Read_News extends AppCompatActivity {
         progressDialog.show();
         loadLinks();
 
-        if(api.isNetworkAvailable(this)) {
+        if(api.isVpnConnected(this)) {
             showVpnWarning("You`are using vpn or vps . Please disconnect your Virtual service .");
         } else {
             loadUserStatus();
