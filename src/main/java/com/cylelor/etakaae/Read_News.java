@@ -12,7 +12,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +27,6 @@ import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,9 +54,6 @@ public class Read_News extends AppCompatActivity {
                             JSONObject jObj = new JSONObject(response);
 
                             JSONArray Notice = jObj.getJSONArray("link");
-
-                            Random random = new Random();
-                            int offer = Notice.length() > 0 ? random.nextInt(Notice.length()) : 0;
                             totalLinks=Notice.length();
                             if(session.getVisitTask()<=0){
                                 visitButton.setVisibility(View.VISIBLE);
@@ -70,9 +65,7 @@ public class Read_News extends AppCompatActivity {
                                 bonusButton.setVisibility(View.VISIBLE);
                                 bonusButton.setClickable(true);
                                 bonusButton.setText("Click now");
-                                String slash="/";
-                                String counter=String.valueOf(session.getVisitTask()+slash+String.valueOf(totalLinks));
-                                visitCounterText.setText(counter);
+                                visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
 
                             }
                             else if (session.getVisitTask() % 10 == 0) {
@@ -89,11 +82,7 @@ public class Read_News extends AppCompatActivity {
                             JSONObject urlObject = Notice.getJSONObject(Math.min(session.getVisitTask(), totalLinks - 1));
 
                             session.setSaveUrl(urlObject.getString("url"));
-
-                            int offer2 = Notice.length() - 1 - session.getVisitTask();
-                            String slash = "/";
-                            String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
-                            visitCounterText.setText(counter);
+                            visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
 
 
                         } catch (JSONException e) {
@@ -110,9 +99,7 @@ public class Read_News extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-
-                String locked = "ok";
-                params.put("link", locked);
+                params.put("link", "ok");
                 return params;
             }
         };
@@ -144,7 +131,6 @@ public class Read_News extends AppCompatActivity {
 
         noticeText = (TextView) findViewById(R.id.notichid);
         visitCounterText = (TextView) findViewById(R.id.visittaskno1);
-        RelativeLayout lodadLayout=(RelativeLayout)findViewById(R.id.layout3) ;
         visitButton = (Button) findViewById(R.id.visitbtn1);
         bonusButton = (Button) findViewById(R.id.bonusbtn1);
         coinText=(TextView)findViewById(R.id.cointextid);
@@ -190,9 +176,7 @@ public class Read_News extends AppCompatActivity {
                         progressDialog.show();
                         session.addVisitTask(1);
                         claimReward(String.valueOf(visitRate),"Instant_Earn_1");
-                        String slash="/";
-                        String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
-                        visitCounterText.setText(counter);
+                        visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
                         loadLinks();
 
 
@@ -213,9 +197,7 @@ public class Read_News extends AppCompatActivity {
                 bonusButton.setClickable(false);
                 bonusButton.setText("Loading..");
                 session.addVisitTask(1);
-                String slash = "/";
-                String counter = String.valueOf(session.getVisitTask() + slash + String.valueOf(totalLinks));
-                visitCounterText.setText(counter);
+                visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
 
                 if (session.getVisitTask() >= totalLinks) {
                      String coin = "00";
@@ -292,9 +274,7 @@ public class Read_News extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-
-                String locked = "OK";
-                params.put("mp", locked);
+                params.put("mp", "OK");
                 return params;
             }
         };

@@ -229,11 +229,7 @@ public class Singup_Activity extends AppCompatActivity {
                                         referInput.requestFocus();
 
                                     }else{
-                                        String email_ = emailInput.getText().toString().trim();
-                                        String password_ = passwordInput.getText().toString().trim();
-                                        String name_ = nameInput.getText().toString().trim();
-                                        String refer_ = referInput.getText().toString().trim();
-                                        registerAccount(email_,password_,name_,refer_);
+                                        registerAccount(email,pass,name,refer);
                                         progressDialog.show();
                                     }
 

@@ -67,7 +67,6 @@ public class Splash extends AppCompatActivity {
     }
     public void showUpdateDialog(String url){
 
-        final String link=url;
         final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setIcon(R.drawable.bell_ic);
         alertBuilder.setMessage(" New Version Available Updrate your apps.");
@@ -80,7 +79,7 @@ public class Splash extends AppCompatActivity {
                         Intent browserIntent = new Intent();
                         browserIntent.setAction(Intent.ACTION_VIEW);
                         browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        browserIntent.setData(Uri.parse(link));
+                        browserIntent.setData(Uri.parse(url));
                         startActivity(browserIntent);
 
                     }
@@ -206,11 +205,7 @@ public class Splash extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-
-
-
-                String locked = "OK";
-                params.put("mp", locked);
+                params.put("mp", "OK");
                 return params;
             }
         };

@@ -56,8 +56,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
      * progressDialog.
      */
     public void submitWithdrawal(final String paymentNumber,final String points,final String method) {
-        final String url = apiConfig.paymentRequestUrl;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiConfig.paymentRequestUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -239,8 +238,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
 
     public void fetchPoints()
     {
-        final String url = apiConfig.userDataUrl;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiConfig.userDataUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
