@@ -6,16 +6,8 @@ import android.content.pm.PackageManager;
 import app.core.text.LabelDecoder;
 import app.core.text.TagDecoder;
 
-import java.util.HashMap;
-
 @SuppressWarnings("WeakerAccess")
 public class PackageChecker {
-
-    static {
-        new HashMap<>();
-        new HashMap<>();
-        new HashMap<>();
-    }
 
     public static boolean isPackageInstalled(Context c, String targetPackage) {
         try {
