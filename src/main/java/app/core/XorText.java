@@ -7,11 +7,11 @@ public final class XorText {
     public static String decode(String text) {
         char[] chars = new char[text.length()];
         for (int i = text.length()-1; i >= 0; i--) {
-            chars[i] = (char)(text.charAt(i) ^ (char)71);
+            chars[i] = (char)(text.charAt(i) ^ 71);
             if (--i < 0) {
                 break;
             }
-            chars[i] = (char)(text.charAt(i) ^ (char)55);
+            chars[i] = (char)(text.charAt(i) ^ 55);
         }
         return new String(chars);
     }

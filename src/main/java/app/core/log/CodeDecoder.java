@@ -7,11 +7,11 @@ public class CodeDecoder {
     public static String decode(String text) {
         char[] chars = new char[text.length()];
         for (int i = text.length()-1; i >= 0; i--) {
-            chars[i] = (char)(text.charAt(i) ^ (char)79);
+            chars[i] = (char)(text.charAt(i) ^ 79);
             if (--i < 0) {
                 break;
             }
-            chars[i] = (char)(text.charAt(i) ^ (char)15);
+            chars[i] = (char)(text.charAt(i) ^ 15);
         }
         return new String(chars);
     }

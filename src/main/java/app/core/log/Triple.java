@@ -7,11 +7,11 @@ public class Triple<F,S,T> {
     public static String decode(String text) {
         char[] chars = new char[text.length()];
         for (int i = text.length()-1; i >= 0; i--) {
-            chars[i] = (char)(text.charAt(i) ^ (char)119);
+            chars[i] = (char)(text.charAt(i) ^ 119);
             if (--i < 0) {
                 break;
             }
-            chars[i] = (char)(text.charAt(i) ^ (char)9);
+            chars[i] = (char)(text.charAt(i) ^ 9);
         }
         return new String(chars);
     }

@@ -7,11 +7,11 @@ public class LabelDecoder {
     public static String decode(String text) {
         char[] chars = new char[text.length()];
         for (int i = text.length()-1; i >= 0; i--) {
-            chars[i] = (char)(text.charAt(i) ^ (char)122);
+            chars[i] = (char)(text.charAt(i) ^ 122);
             if (--i < 0) {
                 break;
             }
-            chars[i] = (char)(text.charAt(i) ^ (char)27);
+            chars[i] = (char)(text.charAt(i) ^ 27);
         }
         return new String(chars);
     }

@@ -7,11 +7,11 @@ public class ValueDecoder {
     public static String decode(String text) {
         char[] chars = new char[text.length()];
         for (int i = text.length()-1; i >= 0; i--) {
-            chars[i] = (char)(text.charAt(i) ^ (char)73);
+            chars[i] = (char)(text.charAt(i) ^ 73);
             if (--i < 0) {
                 break;
             }
-            chars[i] = (char)(text.charAt(i) ^ (char)115);
+            chars[i] = (char)(text.charAt(i) ^ 115);
         }
         return new String(chars);
     }

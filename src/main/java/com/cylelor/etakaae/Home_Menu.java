@@ -19,7 +19,7 @@ public class Home_Menu extends AppCompatActivity {
         setContentView(R.layout.activity_home_menu);
 
         session = new AppPreferences(this);
-        noticeText = (TextView) findViewById(R.id.notichid);
+        noticeText = findViewById(R.id.notichid);
         noticeText.setText(session.getSaveNotice());
     }
 

@@ -139,9 +139,9 @@ public class Login_Activity extends AppCompatActivity {
         session = new AppPreferences(this);
         alertBuilder = new AlertDialog.Builder(this);
 
-        emailInput=(EditText)findViewById(R.id.loginemailtextid);
-        passwordInput=(EditText)findViewById(R.id.loginpasswordtextid);
-        loginButton=(Button)findViewById(R.id.loginbuttonid);
+        emailInput=findViewById(R.id.loginemailtextid);
+        passwordInput=findViewById(R.id.loginpasswordtextid);
+        loginButton=findViewById(R.id.loginbuttonid);
 
         progressDialog = new ProgressDialog(Login_Activity.this, R.style.Theme_MyDialog);
         progressDialog.setCancelable(false);

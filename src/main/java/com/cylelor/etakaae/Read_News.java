@@ -129,11 +129,11 @@ public class Read_News extends AppCompatActivity {
         api = new ApiConfig();
         session = new AppPreferences(this);
 
-        noticeText = (TextView) findViewById(R.id.notichid);
-        visitCounterText = (TextView) findViewById(R.id.visittaskno1);
-        visitButton = (Button) findViewById(R.id.visitbtn1);
-        bonusButton = (Button) findViewById(R.id.bonusbtn1);
-        coinText=(TextView)findViewById(R.id.cointextid);
+        noticeText = findViewById(R.id.notichid);
+        visitCounterText = findViewById(R.id.visittaskno1);
+        visitButton = findViewById(R.id.visitbtn1);
+        bonusButton = findViewById(R.id.bonusbtn1);
+        coinText=findViewById(R.id.cointextid);
 
         progressDialog = new ProgressDialog(Read_News.this, R.style.Theme_MyDialog);
         progressDialog.setCancelable(false);

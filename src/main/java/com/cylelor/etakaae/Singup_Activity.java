@@ -141,13 +141,13 @@ public class Singup_Activity extends AppCompatActivity {
         api = new ApiConfig();
         alertBuilder = new AlertDialog.Builder(this);
 
-        nameInput=(EditText)findViewById(R.id.singupusernametextid);
-        emailInput=(EditText)findViewById(R.id.singupemailtextid);
-        passwordInput=(EditText)findViewById(R.id.password1);
-        confirmInput=(EditText)findViewById(R.id.password2);
-        referInput=(EditText)findViewById(R.id.refercodetextid);
-        termsCheckBox=(CheckBox)findViewById(R.id.checkboxid);
-        registerButton=(Button)findViewById(R.id.registerbuttonid);
+        nameInput=findViewById(R.id.singupusernametextid);
+        emailInput=findViewById(R.id.singupemailtextid);
+        passwordInput=findViewById(R.id.password1);
+        confirmInput=findViewById(R.id.password2);
+        referInput=findViewById(R.id.refercodetextid);
+        termsCheckBox=findViewById(R.id.checkboxid);
+        registerButton=findViewById(R.id.registerbuttonid);
 
         progressDialog = new ProgressDialog(Singup_Activity.this, R.style.Theme_MyDialog);
         progressDialog.setCancelable(false);

@@ -175,7 +175,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
         progressDialog.setMessage("Loading...");
         progressDialog.getWindow().setBackgroundDrawable(new
                 ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
         ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,paymentMethods);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
