@@ -107,8 +107,8 @@ public class Read_News extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);
@@ -282,8 +282,8 @@ public class Read_News extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(Read_News.this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);
@@ -344,8 +344,8 @@ public class Read_News extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);
@@ -400,7 +400,7 @@ public class Read_News extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
                 0,
-                1));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);

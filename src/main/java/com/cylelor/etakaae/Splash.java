@@ -60,8 +60,8 @@ public class Splash extends AppCompatActivity {
             }
         });
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(jsonObjRequest);
     }
@@ -213,8 +213,8 @@ public class Splash extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(Splash.this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy (50000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);
