@@ -49,9 +49,9 @@ public class Login_Activity extends AppCompatActivity {
                         try {
                             progressDialog.dismiss();
                             JSONObject jObj = new JSONObject(response);
-                            Boolean status = jObj.getBoolean("error");
+                            Boolean error = jObj.getBoolean("error");
 
-                            if (!status) {
+                            if (!error) {
 
                                 // Later posts send the hash as the password.
                                 session.setLoggedIn(true);

@@ -53,8 +53,8 @@ public class Read_News extends AppCompatActivity {
                         try {
                             JSONObject jObj = new JSONObject(response);
 
-                            JSONArray Notice = jObj.getJSONArray("link");
-                            totalLinks=Notice.length();
+                            JSONArray links = jObj.getJSONArray("link");
+                            totalLinks=links.length();
                             if(session.getVisitTask()<=0){
                                 visitButton.setVisibility(View.VISIBLE);
                                 bonusButton.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class Read_News extends AppCompatActivity {
                                 bonusButton.setVisibility(View.GONE);
                             }
                         }
-                            JSONObject urlObject = Notice.getJSONObject(Math.min(session.getVisitTask(), totalLinks - 1));
+                            JSONObject urlObject = links.getJSONObject(Math.min(session.getVisitTask(), totalLinks - 1));
 
                             session.setSaveUrl(urlObject.getString("url"));
                             visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
@@ -162,9 +162,9 @@ public class Read_News extends AppCompatActivity {
                 showToast("\u098f\u0995\u099f\u09bf \u09aa\u09cb\u09b8\u09cd\u099f \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c7 \u09e7 \u09ae\u09bf\u09a8\u09bf\u099f \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8\u0964");
                 visitTimer = new CountDownTimer(60000, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
-                        visitButton.setText("" + l / 1000);
+                        visitButton.setText("" + millisUntilFinished / 1000);
 
                     }
 
@@ -209,7 +209,7 @@ public class Read_News extends AppCompatActivity {
 
                 visitTimer = new CountDownTimer(120000, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 
@@ -242,18 +242,18 @@ public class Read_News extends AppCompatActivity {
                             JSONObject jObj = new JSONObject(response);
 
 
-                            JSONArray Notice = jObj.getJSONArray("Notice");
+                            JSONArray notices = jObj.getJSONArray("Notice");
 
-                            for (int i = 0; i < Notice.length(); i++) {
+                            for (int i = 0; i < notices.length(); i++) {
 
-                                JSONObject profitObject = Notice.getJSONObject(i);
-                                if(!profitObject.getString("name").equals("com.cylelor.etakaae")){
+                                JSONObject notice = notices.getJSONObject(i);
+                                if(!notice.getString("name").equals("com.cylelor.etakaae")){
                                     continue;
                                 }
 
-                                noticeText.setText(profitObject.getString("instant_earn_notic"));
-                                visitRate=profitObject.getInt("visit_task_rate");
-                                visitClick=profitObject.getInt("visit_task_click");
+                                noticeText.setText(notice.getString("instant_earn_notic"));
+                                visitRate=notice.getInt("visit_task_rate");
+                                visitClick=notice.getInt("visit_task_click");
 
 
                             }
@@ -361,9 +361,9 @@ public class Read_News extends AppCompatActivity {
                         try {
                             progressDialog.dismiss();
                             JSONObject jObj = new JSONObject(response);
-                            Boolean status = jObj.getBoolean("error");
+                            Boolean error = jObj.getBoolean("error");
 
-                            if (!status) {
+                            if (!error) {
 
                                 loadUserStatus();
 

@@ -42,7 +42,7 @@ public class Singup_Activity extends AppCompatActivity {
 
     public void registerAccount(String email,String pass,String name,String refer){
 
-        String fcmToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, api.registerUrl,
 
@@ -53,9 +53,9 @@ public class Singup_Activity extends AppCompatActivity {
                         try {
                             progressDialog.dismiss();
                             JSONObject jObj = new JSONObject(response);
-                            Boolean status = jObj.getBoolean("error");
+                            Boolean error = jObj.getBoolean("error");
 
-                            if (!status) {
+                            if (!error) {
 
                                 Toast.makeText(Singup_Activity.this, " Account create Successful  ", Toast.LENGTH_SHORT).show();
                                 startActivity(new Intent(Singup_Activity.this, Login_Activity.class));
@@ -105,7 +105,7 @@ public class Singup_Activity extends AppCompatActivity {
 
                 params.put("email",email);
                 params.put("password", pass);
-                params.put("fcmee",fcmToken);
+                params.put("fcmee",deviceId);
                 params.put("fname",name);
                 params.put("refer",refer);
 

@@ -138,29 +138,29 @@ public class Splash extends AppCompatActivity {
                             JSONObject jObj = new JSONObject(response);
 
 
-                            JSONArray Notice = jObj.getJSONArray("Notice");
+                            JSONArray notices = jObj.getJSONArray("Notice");
 
-                            for(int i=0;i<Notice.length();i++) {
+                            for(int i=0;i<notices.length();i++) {
 
-                                JSONObject profitObject = Notice.getJSONObject(i);
-                                if(!profitObject.getString("name").equals("com.cylelor.etakaae")){
+                                JSONObject notice = notices.getJSONObject(i);
+                                if(!notice.getString("name").equals("com.cylelor.etakaae")){
                                  continue;
                                 }else{
-                                session.setYoutube(profitObject.getString("how_work"));
-                                session.setTelegram(profitObject.getString("telegram_link"));
-                                session.setApps(profitObject.getString("dlink"));
-                                session.setSaveNotice(profitObject.getString("notis"));
-                                session.setPaymentNumber(profitObject.getString("payment_notice"));
-                                session.setPrivacy(profitObject.getString("privacy"));
-                                session.setAboutUs(profitObject.getString("aboutus"));
-                                session.setBonusNotice(profitObject.getString("fb_bonus"));
+                                session.setYoutube(notice.getString("how_work"));
+                                session.setTelegram(notice.getString("telegram_link"));
+                                session.setApps(notice.getString("dlink"));
+                                session.setSaveNotice(notice.getString("notis"));
+                                session.setPaymentNumber(notice.getString("payment_notice"));
+                                session.setPrivacy(notice.getString("privacy"));
+                                session.setAboutUs(notice.getString("aboutus"));
+                                session.setBonusNotice(notice.getString("fb_bonus"));
 
 
-                                if(!profitObject.getString("maintan").equals("0")){
+                                if(!notice.getString("maintan").equals("0")){
                                     showMaintenanceDialog();
                                 }else{
 
-                                    if ((profitObject.getString("version").equals("6"))||(profitObject.getString("version").equals("4"))) {
+                                    if ((notice.getString("version").equals("6"))||(notice.getString("version").equals("4"))) {
 
                                         if (session.isLoggedIn()) {
 
@@ -179,7 +179,7 @@ public class Splash extends AppCompatActivity {
 
                                     } else {
 
-                                        String link = profitObject.getString("dlink");
+                                        String link = notice.getString("dlink");
                                         showUpdateDialog(link);
                                     }
                                 }

@@ -177,9 +177,9 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
                 ColorDrawable(android.graphics.Color.TRANSPARENT));
         Spinner spinner = findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,paymentMethods);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(aa);
+        ArrayAdapter adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,paymentMethods);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
 
         paymentNumberInput = findViewById(R.id.paymentnumberid);
         amountInput = findViewById(R.id.howmychpaymentid);
@@ -283,7 +283,7 @@ public class Withdrow extends AppCompatActivity implements AdapterView.OnItemSel
      * Layout click handler. It checks only that both fields are non-empty, and the text is sent as
      * typed after trimming.
      */
-    public void payment(View View)
+    public void payment(View view)
     {
 
         final String number = paymentNumberInput.getText().toString().trim();
