@@ -63,10 +63,8 @@ public class Login_Activity extends AppCompatActivity {
 
                             } else {
 
-                                String msg = jObj.getString("message");
-
                                 alertBuilder.setIcon(R.drawable.bell_ic);
-                                alertBuilder.setMessage(msg);
+                                alertBuilder.setMessage(jObj.getString("message"));
                                 alertBuilder.setTitle(" Oops... !");
                                 alertBuilder.setCancelable(false);
                                 alertBuilder.setPositiveButton("ok",

@@ -200,8 +200,7 @@ public class Read_News extends AppCompatActivity {
                 visitCounterText.setText(session.getVisitTask() + "/" + totalLinks);
 
                 if (session.getVisitTask() >= totalLinks) {
-                     String coin = "00";
-                     claimReward(coin,"Link_Visit1");
+                     claimReward("00","Link_Visit1");
                      session.addVisitTask(-session.getVisitTask());
 
                 }
@@ -306,8 +305,7 @@ public class Read_News extends AppCompatActivity {
 
                             if(error==false){
 
-                                String coin=jsonObject.getString("poin");
-                                coinText.setText(coin);
+                                coinText.setText(jsonObject.getString("poin"));
                                 if(!jsonObject.getString("visittimer1").equals("Claim")){
                                     visitButton.setClickable(false);
                                     visitButton.setText(jsonObject.getString("visittimer1"));

@@ -64,10 +64,8 @@ public class Singup_Activity extends AppCompatActivity {
 
                             } else {
 
-                                String msg = jObj.getString("message");
-
                                 alertBuilder.setIcon(R.drawable.bell_ic);
-                                alertBuilder.setMessage(msg);
+                                alertBuilder.setMessage(jObj.getString("message"));
                                 alertBuilder.setTitle(" Oops... !");
                                 alertBuilder.setCancelable(false);
                                 alertBuilder.setPositiveButton("ok",

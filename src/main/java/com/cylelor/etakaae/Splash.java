@@ -179,8 +179,7 @@ public class Splash extends AppCompatActivity {
 
                                     } else {
 
-                                        String link = notice.getString("dlink");
-                                        showUpdateDialog(link);
+                                        showUpdateDialog(notice.getString("dlink"));
                                     }
                                 }
                             }
